@@ -22,10 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.huantansheng.easyphotos.c.b_2;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.kathline.library.content.ZFileBean;
-import com.zalvavan.basealbum.R$color;
-import com.zalvavan.basealbum.R$drawable;
-import com.zalvavan.basealbum.R$id;
-import com.zalvavan.basealbum.R$layout;
+import com.zalvavan.basealbum.R;
 import com.zalvavan.basealbum.databinding.ActivityEncryptFileBinding;
 import com.zalvavan.basealbum.entitys.EncryptFileEntity;
 import com.zalvavan.basealbum.ui.encrypt.k.a_2;
@@ -104,7 +101,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
                     // The cast relies on onConfigureTab having set a TextView as every tab's
                     // custom view.
                     TextView tabTextView = (TextView) tab.getCustomView();
-                    tabTextView.setTextColor(getResources().getColor(R$color.white,null));
+                    tabTextView.setTextColor(getResources().getColor(R.color.white,null));
                     tabTextView.setGravity(Gravity.CENTER);
                 }
                 @Override
@@ -155,7 +152,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
                         tabTextView.setText(tabLabel);
                         tabTextView.setTextColor(0xFF00071F);
                         tabTextView.setGravity(Gravity.CENTER);
-                        tabTextView.setBackgroundResource(R$drawable.tab_background);//设置selector选择器
+                        tabTextView.setBackgroundResource(R.drawable.tab_background);//设置selector选择器
                         tab.setCustomView(tabTextView);
                     }
                 }
@@ -199,7 +196,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setDataBindingLayout(R$layout.activity_encrypt_file);
+        setDataBindingLayout(R.layout.activity_encrypt_file);
 
         ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
@@ -212,14 +209,14 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (id == R$id.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == R$id.tv_title_right) {
+        } else if (id == R.id.tv_title_right) {
             changeEditStatus();
-        } else if (id == R$id.tv_bottom_left) {
+        } else if (id == R.id.tv_bottom_left) {
             //全选
             encryptFileFragment.selectAll();
-        } else if (id == R$id.tv_bottom_center) {
+        } else if (id == R.id.tv_bottom_center) {
             //解密
             List<EncryptFileEntity> selectedData = encryptFileFragment.getSelectedData();
             // Decoding runs only when at least one item is selected. Otherwise a toast asks the
@@ -230,7 +227,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
             } else {
                 ToastUtils.showShort("请选择视频");
             }
-        } else if (id == R$id.tv_bottom_right) {
+        } else if (id == R.id.tv_bottom_right) {
             //删除
             List<EncryptFileEntity> selectedData = encryptFileFragment.getSelectedData();
             if (selectedData.size() > 0) {
@@ -239,7 +236,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
             } else {
                 ToastUtils.showShort("请选择视频");
             }
-        } else if (id == R$id.iv_add) {
+        } else if (id == R.id.iv_add) {
             add();
         }
     }

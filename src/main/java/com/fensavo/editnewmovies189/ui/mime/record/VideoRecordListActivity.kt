@@ -20,7 +20,7 @@ import com.fensavo.editnewmovies189.dao.VbvDatabaseManager
 import com.fensavo.editnewmovies189.databinding.ActivityVideoRecordListBinding
 import com.fensavo.editnewmovies189.entitys.VbvRecordVideoEntity
 import com.fensavo.editnewmovies189.ui.adapter.RecordVideoAdapter
-import com.fensavo.editnewmovies189.ui.mime.dkplayer.DkPlayerActivity
+import com.zalvavan.basealbum.ui.dkplayer.DkPlayerActivity
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

@@ -1,0 +1,67 @@
+package com.zalvavan.basealbum.ui.encrypt.k;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.kathline.library.common.d_2;
+import com.kathline.library.content.ZFileBean;
+import com.kathline.library.g.h;
+import com.zalvavan.basealbum.dao.VbalDatabaseManager;
+import com.zalvavan.basealbum.entitys.EncryptFileEntity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.UUID;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Encrypts files into the album: each moves, bytes unchanged, into the app's private folder
+ * under a new name without extension, and a row records where it came from.
+ */
+public class a_2 {
+
+    private final Context context;
+    private final c_2 callback;
+
+    public a_2(Context context, c_2 callback) {
+        this.context = context.getApplicationContext();
+        this.callback = callback;
+    }
+
+    /** Encrypts the files off the main thread; the callback hears the outcome on the main thread. */
+    public void f(List<ZFileBean> fileList) {
+        Observable.fromCallable(() -> {
+                    for (ZFileBean bean : fileList) {
+                        encrypt(bean.getFilePath());
+                    }
+                    return fileList;
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::a, callback::onError);
+    }
+
+    private void encrypt(String path) throws IOException {
+        String name = new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        String extension = dot < 0 ? "" : name.substring(dot + 1);
+        String newPath = com.zalvavan.basealbum.utils.FileUtils.getEncryptFolder(context) + "/" + UUID.randomUUID();
+        if (!FileUtils.move(path, newPath)) {
+            throw new IOException("Cannot move " + path);
+        }
+        EncryptFileEntity entity = new EncryptFileEntity();
+        entity.filePath = newPath;
+        entity.originalFileName = name;
+        entity.fileExtension = extension;
+        entity.fileType = d_2.c().b(path, extension) instanceof h ? 2 : 1;
+        VbalDatabaseManager.getInstance(context).getEncryptFileDao().insert(entity);
+    }
+
+    public interface c_2 {
+        void a(List<ZFileBean> fileList);
+
+        void onError(Throwable e);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalvavan.basealbum.widget.dialog;
+
+import android.content.Context;
+
+import com.viterbi.common.widget.dialog.ConfirmDialog;
+
+/**
+ * A question with a title; its confirm goes to the listener.
+ */
+public class k extends ConfirmDialog {
+
+    public k(Context context, String title, String content, a_2 listener) {
+        super(context, title, content, new OnDialogClickListener() {
+            @Override
+            public void confirm() {
+                listener.onConfirm();
+            }
+
+            @Override
+            public void cancel() {
+            }
+        });
+    }
+
+    public interface a_2 {
+        void onConfirm();
+    }
+}
