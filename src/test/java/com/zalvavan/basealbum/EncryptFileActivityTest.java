@@ -3,6 +3,7 @@ package com.zalvavan.basealbum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +69,10 @@ public class EncryptFileActivityTest {
     }
 
     private EncryptFileActivity open(Integer index) {
-        Intent intent = new Intent(app, EncryptFileActivity.class);
+        return open(new Intent(app, EncryptFileActivity.class), index);
+    }
+
+    private static EncryptFileActivity open(Intent intent, Integer index) {
         if (index != null) {
             intent.putExtra("index", index);
         }
@@ -130,6 +134,13 @@ public class EncryptFileActivityTest {
         assertEquals(View.VISIBLE, page(album, 0).findViewById(R.id.tv_error).getVisibility());
         click(album.findViewById(R.id.iv_back));
         assertTrue(album.isFinishing());
+    }
+
+    @Test
+    public void typeOneStartsAddingOnceLaidOut() {
+        EncryptFileActivity activity = open(new Intent(app, EncryptFileActivity.class).putExtra("type", 1), 0);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
