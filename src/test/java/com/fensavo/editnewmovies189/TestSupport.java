@@ -53,9 +53,10 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** The app's toasts come from utilcodex, which shows its text in a view of its own. */
     public static String latestToast() {
         View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+        return ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     public static File file(String name, String text) throws Exception {
