@@ -45,6 +45,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -227,6 +230,17 @@ public class EncryptFileActivityTest {
     public void decodeMovesTheChosenFilesBackUnderTheirNames() throws Exception {
         EncryptFileActivity activity = open(0);
         addPhotos(activity, TestSupport.file("a.jpg", "AAA"));
+        File folder = new File(FileUtils.getDecodeBaseFolder());
+        folder.delete();
+        Files.writeString(folder.toPath(), "");
+        click(activity.findViewById(R.id.tv_title_right));
+        click(activity.findViewById(R.id.tv_bottom_left));
+        click(activity.findViewById(R.id.tv_bottom_center));
+        assertEquals("移出失败", TestSupport.latestToast());
+        assertEquals(1, rows(1).size());
+        assertTrue(new File(rows(1).get(0).getFilePath()).exists());
+
+        folder.delete();
         click(activity.findViewById(R.id.tv_title_right));
         click(activity.findViewById(R.id.tv_bottom_left));
         click(activity.findViewById(R.id.tv_bottom_center));
@@ -279,6 +293,18 @@ public class EncryptFileActivityTest {
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions, new int[]{-1, 0});
         TestSupport.idle();
         assertEquals("请授予存储权限", TestSupport.latestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheListLoadsIsNoError() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        Robolectric.buildActivity(EncryptFileActivity.class).setup().pause().stop().destroy();
+        io.triggerActions();
+        TestSupport.idle();
+        assertEquals(new ArrayList<>(), errors);
     }
 
     @Test

@@ -69,7 +69,9 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                // Files moved before the failure are in the album, so the pages reload too.
+                ToastUtils.showShort("加密失败");
+                refresh();
             }
         });
         if (type==1){

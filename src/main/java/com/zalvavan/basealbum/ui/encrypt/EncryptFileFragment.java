@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
     private int fileType;
 
     private EncryptFileAdapter adapter;
+    private Disposable disposable;
 
     /**
      * 刷新数据
@@ -63,7 +65,7 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
         if(getActivity() instanceof EncryptFileActivity){
             ((EncryptFileActivity)getActivity()).closeEditStatus();
         }
-        Observable.create(new ObservableOnSubscribe<List<EncryptFileEntity>>() {
+        disposable = Observable.create(new ObservableOnSubscribe<List<EncryptFileEntity>>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<List<EncryptFileEntity>> emitter) throws Throwable {
                         // The DAO query runs on the io scheduler and the result is handled on the
@@ -84,7 +86,7 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
 
                         adapter.addAllAndClear(list);
                     }
-                });
+                }, throwable -> ToastUtils.showShort("加载失败"));
 
     }
 
@@ -179,28 +181,39 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A query still running must not reach the destroyed view.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
     /**
      * 解密文件
      */
     public void decode(List<EncryptFileEntity> selectedData) {
         //移出选中的文件，并删除其数据库的数据；
         String toPath = FileUtils.getDecodeBaseFolder();
+        List<EncryptFileEntity> moved = new ArrayList<>();
         for (EncryptFileEntity encryptFileEntity : selectedData) {
 
             // The file lands in the decode folder under its original name, and the gallery is told
             // about the new path.
             String newPath = toPath + "/" + encryptFileEntity.getOriginalFileName();
 
-            com.blankj.utilcode.util.FileUtils.move(encryptFileEntity.getFilePath(), newPath);
-
-            VtbFileUtil.updateGallery(mContext, newPath);
+            if (com.blankj.utilcode.util.FileUtils.move(encryptFileEntity.getFilePath(), newPath)) {
+                moved.add(encryptFileEntity);
+                VtbFileUtil.updateGallery(mContext, newPath);
+            }
         }
 
-        // Records are removed synchronously on the calling thread, whether or not each move
-        // succeeded, before the list reloads.
-        deleteRecord(selectedData, true);
+        // Records are removed synchronously on the calling thread, only for the files that were
+        // moved, before the list reloads.
+        deleteRecord(moved, true);
 
-        ToastUtils.showLong("移出成功，请前往该路径下查找" + FileUtils.getDecodeBaseFolder());
+        ToastUtils.showLong(moved.size() == selectedData.size() ? "移出成功，请前往该路径下查找" + FileUtils.getDecodeBaseFolder() : "移出失败");
 
         getNow();
     }
@@ -210,20 +223,22 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
      */
     public void delete(List<EncryptFileEntity> selectedData) {
         //删除选中的文件，并删除其数据库的数据；
+        List<EncryptFileEntity> deleted = new ArrayList<>();
         for (EncryptFileEntity encryptFileEntity : selectedData) {
-            // A media scan is requested only for files actually deleted. The database record is
-            // removed either way.
+            // A media scan is requested, and the database record removed, only for files actually
+            // deleted.
             boolean del = com.blankj.utilcode.util.FileUtils.delete(encryptFileEntity.getFilePath());
             if(del){
+                deleted.add(encryptFileEntity);
                 MediaScannerConnection.scanFile(mContext, new String[]{
                         encryptFileEntity.getFilePath()
                 },null,null);
             }
         }
 
-        deleteRecord(selectedData, false);
+        deleteRecord(deleted, false);
 
-        ToastUtils.showShort("删除成功");
+        ToastUtils.showShort(deleted.size() == selectedData.size() ? "删除成功" : "删除失败");
 
         getNow();
     }
