@@ -30,7 +30,7 @@ import com.zalvavan.basealbum.dao.VbalDatabaseManager;
 import com.zalvavan.basealbum.entitys.EncryptFileEntity;
 import com.zalvavan.basealbum.ui.dkplayer.DkPlayerActivity;
 import com.zalvavan.basealbum.ui.encrypt.EncryptFileActivity;
-import com.zalvavan.basealbum.ui.encrypt.k.a_2;
+import com.zalvavan.basealbum.ui.encrypt.presenter.EncryptFilePresenter;
 import com.zalvavan.basealbum.ui.media.LocalMediaListActivity;
 import com.zalvavan.basealbum.utils.FileUtils;
 
@@ -310,16 +310,16 @@ public class EncryptFileActivityTest {
     @Test
     public void encryptErrorsReachTheCallback() {
         Throwable[] error = new Throwable[1];
-        new a_2(app, new a_2.c_2() {
+        new EncryptFilePresenter(app, new EncryptFilePresenter.Callback() {
             @Override
-            public void a(List<ZFileBean> fileList) {
+            public void onSuccess(List<ZFileBean> fileList) {
             }
 
             @Override
             public void onError(Throwable e) {
                 error[0] = e;
             }
-        }).f(Arrays.asList(new ZFileBean(new File(app.getCacheDir(), "missing.jpg"))));
+        }).encryptFiles(Arrays.asList(new ZFileBean(new File(app.getCacheDir(), "missing.jpg"))));
         TestSupport.idle();
         assertNotNull(error[0]);
         assertEquals(0, rows(1).size());

@@ -25,7 +25,7 @@ import com.kathline.library.content.ZFileBean;
 import com.zalvavan.basealbum.R;
 import com.zalvavan.basealbum.databinding.ActivityEncryptFileBinding;
 import com.zalvavan.basealbum.entitys.EncryptFileEntity;
-import com.zalvavan.basealbum.ui.encrypt.k.a_2;
+import com.zalvavan.basealbum.ui.encrypt.presenter.EncryptFilePresenter;
 import com.zalvavan.basealbum.ui.media.LocalMediaListActivity;
 import com.zalvavan.basealbum.utils.GlideEngine;
 import com.zalvavan.basealbum.utils.VTBStringUtils;
@@ -51,7 +51,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
     private boolean isEdit;
     private int index=0;
     private TabLayoutMediator mMediator;
-    private a_2 encryptFilePresenter;
+    private EncryptFilePresenter encryptFilePresenter;
 
 
     @Override
@@ -60,9 +60,9 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
         initTabs();
         // On success a toast is shown and both pages reload, so the new files appear whichever tab
         // is open.
-        encryptFilePresenter = new a_2(this, new a_2.c_2() {
+        encryptFilePresenter = new EncryptFilePresenter(this, new EncryptFilePresenter.Callback() {
             @Override
-            public void a(List<ZFileBean> fileList) {
+            public void onSuccess(List<ZFileBean> fileList) {
                 ToastUtils.showShort("加密成功");
                 refresh();
             }
@@ -316,7 +316,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
                                                 for (Photo photo : photos) {
                                                     fileBeans.add(toZFile(photo.path));
                                                 }
-                                                encryptFilePresenter.f(fileBeans);//加密
+                                                encryptFilePresenter.encryptFiles(fileBeans);//加密
                                             }
                                         }
 
@@ -351,7 +351,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
                                 for (String path : paths) {
                                     zFileBeans.add(toZFile(path));
                                 }
-                                encryptFilePresenter.f(zFileBeans);//加密
+                                encryptFilePresenter.encryptFiles(zFileBeans);//加密
                             }
                         }
                         refresh();

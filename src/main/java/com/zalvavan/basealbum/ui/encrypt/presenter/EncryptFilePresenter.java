@@ -1,4 +1,4 @@
-package com.zalvavan.basealbum.ui.encrypt.k;
+package com.zalvavan.basealbum.ui.encrypt.presenter;
 
 import android.content.Context;
 
@@ -22,25 +22,25 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Encrypts files into the album: each moves, bytes unchanged, into the app's private folder
  * under a new name without extension, and a row records where it came from.
  */
-public class a_2 {
+public class EncryptFilePresenter {
 
     private final Context context;
-    private final c_2 callback;
+    private final Callback callback;
 
-    public a_2(Context context, c_2 callback) {
+    public EncryptFilePresenter(Context context, Callback callback) {
         this.context = context.getApplicationContext();
         this.callback = callback;
     }
 
     /** Encrypts the files off the main thread; the callback hears the outcome on the main thread. */
-    public void f(List<ZFileBean> fileList) {
+    public void encryptFiles(List<ZFileBean> fileList) {
         Observable.fromCallable(() -> {
                     for (ZFileBean bean : fileList) {
                         encrypt(bean.getFilePath());
                     }
                     return fileList;
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::a, callback::onError);
+                .subscribe(callback::onSuccess, callback::onError);
     }
 
     private void encrypt(String path) throws IOException {
@@ -59,8 +59,8 @@ public class a_2 {
         VbalDatabaseManager.getInstance(context).getEncryptFileDao().insert(entity);
     }
 
-    public interface c_2 {
-        void a(List<ZFileBean> fileList);
+    public interface Callback {
+        void onSuccess(List<ZFileBean> fileList);
 
         void onError(Throwable e);
     }
