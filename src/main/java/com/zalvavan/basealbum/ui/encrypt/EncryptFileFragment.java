@@ -18,8 +18,8 @@ import com.zalvavan.basealbum.entitys.EncryptFileEntity;
 import com.zalvavan.basealbum.ui.dkplayer.DkPlayerActivity;
 import com.zalvavan.basealbum.ui.encrypt.adapter.EncryptFileAdapter;
 import com.zalvavan.basealbum.utils.FileUtils;
-import com.zalvavan.basealbum.widget.dialog.k;
-import com.zalvavan.basealbum.widget.dialog.m;
+import com.zalvavan.basealbum.widget.dialog.ConfirmTipsDialog;
+import com.zalvavan.basealbum.widget.dialog.MoreDialog;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -136,18 +136,18 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
             public void onButtonClick(View view, int position, EncryptFileEntity entity) {
                 if(view.getId() == R.id.iv_more){
                     // Both dialog actions work on a one-element list holding only this row's
-                    // entity: a() decodes it and b() deletes it.
-                    m moreDialog = new m(requireContext(), true, new m.a_2(){
+                    // entity: onDecode() decodes it and onDelete() deletes it.
+                    MoreDialog moreDialog = new MoreDialog(requireContext(), true, new MoreDialog.OnActionListener(){
 
                         @Override
-                        public void a() {
+                        public void onDecode() {
                             List selectedData = new ArrayList();
                             selectedData.add(entity);
                             decode(selectedData);
                         }
 
                         @Override
-                        public void b() {
+                        public void onDelete() {
                             List selectedData = new ArrayList();
                             selectedData.add(entity);
                             delete(selectedData);
@@ -284,11 +284,11 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
             if (checkedList.size() <= 0) {
                 return;
             }
-            k decodeDialog =
-                    new k(requireContext(),
+            ConfirmTipsDialog decodeDialog =
+                    new ConfirmTipsDialog(requireContext(),
                             "解密",
                             "是否解密文件",
-                            new k.a_2() {
+                            new ConfirmTipsDialog.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     binding.llDelete.setVisibility(View.GONE);

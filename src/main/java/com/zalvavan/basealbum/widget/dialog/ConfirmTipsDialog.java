@@ -7,9 +7,9 @@ import com.viterbi.common.widget.dialog.ConfirmDialog;
 /**
  * A question with a title; its confirm goes to the listener.
  */
-public class k extends ConfirmDialog {
+public class ConfirmTipsDialog extends ConfirmDialog {
 
-    public k(Context context, String title, String content, a_2 listener) {
+    public ConfirmTipsDialog(Context context, String title, String content, OnConfirmListener listener) {
         super(context, title, content, new OnDialogClickListener() {
             @Override
             public void confirm() {
@@ -22,7 +22,7 @@ public class k extends ConfirmDialog {
         });
     }
 
-    public interface a_2 {
+    public interface OnConfirmListener {
         void onConfirm();
     }
 }
