@@ -109,9 +109,9 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<EncryptFileEntity>() {
             @Override
             public void onItemClick(View view, int position, EncryptFileEntity item) {
-                // When getaBoolean() is false, a tap opens the file. Otherwise the tap passes the
+                // When isEdit() is false, a tap opens the file. Otherwise the tap passes the
                 // item to addSelected and refreshes the selected-count text.
-                if(!adapter.getaBoolean()){
+                if(!adapter.isEdit()){
                     // The extension is lowercased before the lookup, so it must not be null. An h
                     // result opens DkPlayerActivity, and anything else goes to f.p with the tapped
                     // view.
@@ -125,7 +125,7 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
                     }
                 }else{
                     adapter.addSelected(item);
-                    binding.tvDeleteTips.setText(String.format(getString(R.string.vbal_selected_video_count), adapter.getCheckShop().size()));
+                    binding.tvDeleteTips.setText(String.format(getString(R.string.vbal_selected_video_count), adapter.getCheckedList().size()));
 
                 }
             }
@@ -157,7 +157,7 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
                     moreDialog.show();
                 }else if(view.getId() == R.id.iv_select){
                     adapter.addSelected(entity);
-                    binding.tvDeleteTips.setText(String.format(getString(R.string.vbal_selected_video_count), adapter.getCheckShop().size()));
+                    binding.tvDeleteTips.setText(String.format(getString(R.string.vbal_selected_video_count), adapter.getCheckedList().size()));
                 }
             }
 
@@ -249,7 +249,7 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
     }
 
     public List<EncryptFileEntity> getSelectedData(){
-        return adapter.getCheckShop();
+        return adapter.getCheckedList();
     }
 
     @Override
@@ -280,7 +280,7 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
         // The iv_delete button asks to decode the selection, not delete it. With nothing selected,
         // no dialog appears.
         if (v.getId() == R.id.iv_delete) {
-            List checkedList = adapter.getCheckShop();
+            List checkedList = adapter.getCheckedList();
             if (checkedList.size() <= 0) {
                 return;
             }

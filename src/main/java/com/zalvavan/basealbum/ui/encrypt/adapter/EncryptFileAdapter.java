@@ -16,48 +16,48 @@ import java.util.List;
  */
 public class EncryptFileAdapter extends BaseRecylerAdapter<EncryptFileEntity> {
 
-    private boolean aBoolean;
-    private final List<EncryptFileEntity> checkShop = new ArrayList<>();
+    private boolean isEdit;
+    private final List<EncryptFileEntity> checkedList = new ArrayList<>();
 
     public EncryptFileAdapter(Context context, List<EncryptFileEntity> datas, int layoutId) {
         super(context, datas, layoutId);
     }
 
     /** Whether edit mode is on. */
-    public boolean getaBoolean() {
-        return aBoolean;
+    public boolean isEdit() {
+        return isEdit;
     }
 
     /** Edit mode on or off; leaving it drops the selection. */
     public void changeEditStatus(boolean isEdit) {
-        aBoolean = isEdit;
+        this.isEdit = isEdit;
         if (!isEdit) {
-            checkShop.clear();
+            checkedList.clear();
         }
         notifyDataSetChanged();
     }
 
     /** Selects the item, or unselects it when it was selected. */
     public void addSelected(EncryptFileEntity item) {
-        if (!checkShop.remove(item)) {
-            checkShop.add(item);
+        if (!checkedList.remove(item)) {
+            checkedList.add(item);
         }
         notifyDataSetChanged();
     }
 
-    public List<EncryptFileEntity> getCheckShop() {
-        return checkShop;
+    public List<EncryptFileEntity> getCheckedList() {
+        return checkedList;
     }
 
     public void selectAll() {
-        checkShop.clear();
-        checkShop.addAll(mDatas);
+        checkedList.clear();
+        checkedList.addAll(mDatas);
         notifyDataSetChanged();
     }
 
     @Override
     public void addAllAndClear(List<EncryptFileEntity> datas) {
-        checkShop.clear();
+        checkedList.clear();
         super.addAllAndClear(datas);
     }
 
@@ -65,8 +65,8 @@ public class EncryptFileAdapter extends BaseRecylerAdapter<EncryptFileEntity> {
     protected void onBind(ViewHolder holder, int position, EncryptFileEntity item) {
         GlideEngine.getInstance().loadPhoto(mContext, item.getFilePath(), holder.getView(R.id.iv_cover));
         View select = holder.getView(R.id.iv_select);
-        select.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
-        select.setSelected(checkShop.contains(item));
+        select.setVisibility(isEdit ? View.VISIBLE : View.GONE);
+        select.setSelected(checkedList.contains(item));
         setButton(select, position, item);
         setButton(holder.getView(R.id.iv_more), position, item);
     }
