@@ -80,8 +80,8 @@ public class VideoRecordListActivityTest {
         click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals(2, VbvDatabaseManager.getInstance(activity).getRecordVideoDao().a().size());
-        assertEquals("/videos/2.mp4", VbvDatabaseManager.getInstance(activity).getRecordVideoDao().a().get(0).path);
+        assertEquals(2, VbvDatabaseManager.getInstance(activity).getRecordVideoDao().queryAll().size());
+        assertEquals("/videos/2.mp4", VbvDatabaseManager.getInstance(activity).getRecordVideoDao().queryAll().get(0).path);
 
         click(activity.findViewById(R.id.iv_title_back));
         assertTrue(activity.isFinishing());

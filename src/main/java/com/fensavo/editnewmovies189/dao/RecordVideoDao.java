@@ -13,7 +13,7 @@ public interface RecordVideoDao {
 
     /** All saved videos. */
     @Query("SELECT * FROM VbvRecordVideoEntity")
-    List<VbvRecordVideoEntity> a();
+    List<VbvRecordVideoEntity> queryAll();
 
     @Delete
     void delete(VbvRecordVideoEntity entity);

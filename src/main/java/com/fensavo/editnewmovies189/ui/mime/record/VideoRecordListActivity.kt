@@ -76,7 +76,7 @@ class VideoRecordListActivity :
         Observable.create(ObservableOnSubscribe<List<VbvRecordVideoEntity>> {
             it.onNext(
                 VbvDatabaseManager.getInstance(applicationContext)
-                    .getRecordVideoDao().a()
+                    .getRecordVideoDao().queryAll()
             )
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -124,14 +124,14 @@ class VideoRecordListActivity :
             }
         }
     }
-    private fun deleteRecord(b: VbvRecordVideoEntity) {
+    private fun deleteRecord(entity: VbvRecordVideoEntity) {
         DialogUtil.showConfirmRreceiptDialog(mContext,"","确定删除该记录吗？",object :
         ConfirmDialog.OnDialogClickListener{
             override fun confirm() {
                 // The delete runs directly in the dialog callback, not on the io scheduler. The
                 // reload afterwards refreshes both the grid and the empty view.
                 VbvDatabaseManager.getInstance(mContext.applicationContext)
-                    .getRecordVideoDao().delete(b)
+                    .getRecordVideoDao().delete(entity)
                 getRecordList()
             }
 
