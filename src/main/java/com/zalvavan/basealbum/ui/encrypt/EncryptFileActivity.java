@@ -111,7 +111,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
                     TextView tabTextView = (TextView) tab.getCustomView();
                     // Same colour as the initial tab text, so an unselected tab looks as it did
                     // before any selection.
-                    tabTextView.setTextColor(0xFF00071F);
+                    tabTextView.setTextColor(getResources().getColor(R.color.vbal_text,null));
                     tabTextView.setGravity(Gravity.CENTER);
                 }
                 @Override
@@ -152,7 +152,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
                         String tabLabel = titles.get(position);
                         TextView tabTextView = new TextView(mContext);
                         tabTextView.setText(tabLabel);
-                        tabTextView.setTextColor(0xFF00071F);
+                        tabTextView.setTextColor(getResources().getColor(R.color.vbal_text,null));
                         tabTextView.setGravity(Gravity.CENTER);
                         tabTextView.setBackgroundResource(R.drawable.tab_background);//设置selector选择器
                         tab.setCustomView(tabTextView);
@@ -177,9 +177,9 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
         });
         // Without an "index" extra the video page opens. The title follows that extra: 0 gives the
         // album title and any other value gives the video title.
-        int anInt = getIntent().getIntExtra("index", 1);
-        binding.viewpager.setCurrentItem(anInt);
-        if (anInt==0){
+        int pageIndex = getIntent().getIntExtra("index", 1);
+        binding.viewpager.setCurrentItem(pageIndex);
+        if (pageIndex==0){
             binding.tvTitle.setText("私密相册");
         }else {
             binding.tvTitle.setText("私密视频");
@@ -273,7 +273,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
                             }else {
                                 Intent intent = new Intent(mContext, LocalMediaListActivity.class);
                                 intent.putExtra("title","选择视频");
-                                launcher03.launch(intent);
+                                mediaListLauncher.launch(intent);
                             }
                         } else {
                             showToast("请开启存储权限");
@@ -336,7 +336,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED. Calling it later from a click would throw.
      */
-    private ActivityResultLauncher<Intent> launcher03 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher<Intent> mediaListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -345,8 +345,6 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
                         if (result.getData() != null) {
                             ArrayList<String> paths = result.getData().getStringArrayListExtra("image");
                             if (paths != null) {
-                                Bundle extra = new Bundle();
-                                extra.putStringArrayList("pathList", paths);
                                 ArrayList<ZFileBean> zFileBeans = new ArrayList<>();
                                 for (String path : paths) {
                                     zFileBeans.add(toZFile(path));

@@ -256,7 +256,6 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
     public void initView() {
         adapter = new EncryptFileAdapter(mContext, null, R.layout.vbal_item_medial);
         binding.rv.setLayoutManager(new GridLayoutManager(mContext, 2));
-        int dimension = SizeUtils.dp2px(16);
         binding.rv.addItemDecoration(new GridSpacesItemDecoration(2, SizeUtils.dp2px(12), true));
         binding.rv.setAdapter(adapter);
 
