@@ -19,7 +19,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
-import com.huantansheng.easyphotos.c.b_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.kathline.library.content.ZFileBean;
 import com.zalvavan.basealbum.R;
@@ -304,12 +305,12 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
                     @Override
                     public void requestResult(boolean isGrant) {
                         if (isGrant) {
-                            com.huantansheng.easyphotos.b_2.a(EncryptFileActivity.this.mContext, false, true, GlideEngine.getInstance())
-                                    .e(count)
-                                    .h(false).j(new b_2() {
+                            EasyPhotos.createAlbum(EncryptFileActivity.this.mContext, false, true, GlideEngine.getInstance())
+                                    .setCount(count)
+                                    .h(false).start(new SelectCallback() {
 
                                         @Override
-                                        public void b(ArrayList<Photo> photos, boolean isOriginal) {
+                                        public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                                             // An empty selection sends nothing to be encrypted.
                                             if (photos.size() > 0) {
                                                 ArrayList<ZFileBean> fileBeans = new ArrayList<>();
@@ -321,7 +322,7 @@ public class EncryptFileActivity extends WrapperBaseActivity<ActivityEncryptFile
                                         }
 
                                         @Override
-                                        public void a() {
+                                        public void onCancel() {
 
                                         }
                                     });

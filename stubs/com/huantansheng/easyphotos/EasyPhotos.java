@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.UriUtils;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
@@ -22,32 +23,32 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
+public class EasyPhotos {
 
     private final Context context;
     private int max = Integer.MAX_VALUE;
 
-    private b_2(Context context) {
+    private EasyPhotos(Context context) {
         this.context = context;
     }
 
     /** A picker of photos, shown from context, an activity. */
-    public static b_2 a(Context context, boolean showCamera, boolean useWidth, ImageEngine imageEngine) {
-        return new b_2(context);
+    public static EasyPhotos createAlbum(Context context, boolean showCamera, boolean useWidth, ImageEngine imageEngine) {
+        return new EasyPhotos(context);
     }
 
     /** At most max photos are answered. */
-    public b_2 e(int max) {
+    public EasyPhotos setCount(int max) {
         this.max = max;
         return this;
     }
 
-    public b_2 h(boolean showGif) {
+    public EasyPhotos h(boolean showGif) {
         return this;
     }
 
     /** Opens the picker; the callback hears the photos picked, or a cancel. */
-    public void j(com.huantansheng.easyphotos.c.b_2 callback) {
+    public void start(SelectCallback callback) {
         PickFragment fragment = new PickFragment();
         fragment.callback = callback;
         fragment.max = max;
@@ -58,7 +59,7 @@ public class b_2 {
     /** Runs the system's pick without a screen of its own. */
     public static class PickFragment extends Fragment {
 
-        com.huantansheng.easyphotos.c.b_2 callback;
+        SelectCallback callback;
         int max;
         private final ActivityResultLauncher<String> pick = registerForActivityResult(
                 new ActivityResultContracts.GetMultipleContents(), this::answer);
@@ -76,7 +77,7 @@ public class b_2 {
         private void answer(List<Uri> uris) {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (uris.isEmpty()) {
-                callback.a();
+                callback.onCancel();
                 return;
             }
             ArrayList<Photo> photos = new ArrayList<>();
@@ -86,7 +87,7 @@ public class b_2 {
                     photos.add(new Photo(file.getAbsolutePath()));
                 }
             }
-            callback.b(photos, false);
+            callback.onResult(photos, false);
         }
     }
 }
