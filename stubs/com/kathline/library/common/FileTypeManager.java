@@ -4,24 +4,24 @@
  */
 package com.kathline.library.common;
 
-import com.kathline.library.g.a;
-import com.kathline.library.g.h;
+import com.kathline.library.type.OtherType;
+import com.kathline.library.type.VideoType;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class d_2 {
+public class FileTypeManager {
 
-    private static final d_2 INSTANCE = new d_2();
+    private static final FileTypeManager INSTANCE = new FileTypeManager();
     private static final List<String> VIDEOS = Arrays.asList(
             "mp4", "3gp", "avi", "mkv", "mov", "wmv", "flv", "rmvb", "ts", "webm", "m4v", "mpg", "mpeg");
 
-    public static d_2 c() {
+    public static FileTypeManager getInstance() {
         return INSTANCE;
     }
 
-    /** The type of the file at path with that extension: an h for a video, an a for the rest. */
-    public Object b(String path, String extension) {
-        return VIDEOS.contains(extension.toLowerCase()) ? new h() : new a();
+    /** The type of the file at path with that extension: a VideoType for a video, an OtherType for the rest. */
+    public Object getFileType(String path, String extension) {
+        return VIDEOS.contains(extension.toLowerCase()) ? new VideoType() : new OtherType();
     }
 }

@@ -10,9 +10,9 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
-public class f {
+public class OpenFileUtil {
 
-    public static void p(String path, String extension, View view) {
+    public static void openFile(String path, String extension, View view) {
         ImageView image = new ImageView(view.getContext());
         image.setImageBitmap(BitmapFactory.decodeFile(path));
         Dialog dialog = new Dialog(view.getContext());

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.kathline.library.common.d_2;
-import com.kathline.library.g.h;
-import com.kathline.library.util.f;
+import com.kathline.library.common.FileTypeManager;
+import com.kathline.library.type.VideoType;
+import com.kathline.library.util.OpenFileUtil;
 import com.zalvavan.basealbum.R;
 import com.zalvavan.basealbum.dao.VbalDatabaseManager;
 import com.zalvavan.basealbum.databinding.FragmentEncryptFileBinding;
@@ -112,16 +112,16 @@ public class EncryptFileFragment extends BaseFragment<FragmentEncryptFileBinding
                 // When isEdit() is false, a tap opens the file. Otherwise the tap passes the
                 // item to addSelected and refreshes the selected-count text.
                 if(!adapter.isEdit()){
-                    // The extension is lowercased before the lookup, so it must not be null. An h
-                    // result opens DkPlayerActivity, and anything else goes to f.p with the tapped
-                    // view.
-                    Object player = d_2
-                            .c()
-                            .b(item.getFilePath(), item.getFileExtension().toLowerCase());
-                    if (player instanceof h) {
+                    // The extension is lowercased before the lookup, so it must not be null. A
+                    // VideoType result opens DkPlayerActivity, and anything else goes to
+                    // OpenFileUtil.openFile with the tapped view.
+                    Object type = FileTypeManager
+                            .getInstance()
+                            .getFileType(item.getFilePath(), item.getFileExtension().toLowerCase());
+                    if (type instanceof VideoType) {
                         DkPlayerActivity.start(mContext, item.getFilePath(), "", false);
                     } else {
-                        f.p(item.getFilePath(), item.getFileExtension().toLowerCase(), view);
+                        OpenFileUtil.openFile(item.getFilePath(), item.getFileExtension().toLowerCase(), view);
                     }
                 }else{
                     adapter.addSelected(item);

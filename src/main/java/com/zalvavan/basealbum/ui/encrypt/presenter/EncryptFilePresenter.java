@@ -3,9 +3,9 @@ package com.zalvavan.basealbum.ui.encrypt.presenter;
 import android.content.Context;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.kathline.library.common.d_2;
+import com.kathline.library.common.FileTypeManager;
 import com.kathline.library.content.ZFileBean;
-import com.kathline.library.g.h;
+import com.kathline.library.type.VideoType;
 import com.zalvavan.basealbum.dao.VbalDatabaseManager;
 import com.zalvavan.basealbum.entitys.EncryptFileEntity;
 
@@ -55,7 +55,7 @@ public class EncryptFilePresenter {
         entity.filePath = newPath;
         entity.originalFileName = name;
         entity.fileExtension = extension;
-        entity.fileType = d_2.c().b(path, extension) instanceof h ? 2 : 1;
+        entity.fileType = FileTypeManager.getInstance().getFileType(path, extension) instanceof VideoType ? 2 : 1;
         VbalDatabaseManager.getInstance(context).getEncryptFileDao().insert(entity);
     }
 
