@@ -7,14 +7,14 @@ package com.viterbi.basecore;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public class c_2 {
+public class AdManager {
 
-    private static final c_2 INSTANCE = new c_2();
+    private static final AdManager INSTANCE = new AdManager();
 
-    public static c_2 d() {
+    public static AdManager getInstance() {
         return INSTANCE;
     }
 
-    public void l(Activity activity, ViewGroup container) {
+    public void showBanner(Activity activity, ViewGroup container) {
     }
 }

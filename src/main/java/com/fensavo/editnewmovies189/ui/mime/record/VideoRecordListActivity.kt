@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.viterbi.basecore.c_2
+import com.viterbi.basecore.AdManager
 import com.viterbi.common.base.BaseActivity
 import com.viterbi.common.base.BasePresenter
 import com.viterbi.common.base.BaseRecylerAdapter
@@ -67,7 +67,7 @@ class VideoRecordListActivity :
         binding.rv.addItemDecoration(GridSpacesItemDecoration(2, SizeUtils.dp2px(14f), false))
         binding.rv.adapter = adapter
         getRecordList()
-        c_2.d().l(this,binding.container)
+        AdManager.getInstance().showBanner(this,binding.container)
     }
 
     private fun getRecordList() {
