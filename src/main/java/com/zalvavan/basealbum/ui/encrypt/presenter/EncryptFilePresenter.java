@@ -45,8 +45,7 @@ public class EncryptFilePresenter {
 
     private void encrypt(String path) throws IOException {
         String name = new File(path).getName();
-        int dot = name.lastIndexOf('.');
-        String extension = dot < 0 ? "" : name.substring(dot + 1);
+        String extension = FileUtils.getFileExtension(path);
         String newPath = com.zalvavan.basealbum.utils.FileUtils.getEncryptFolder(context) + "/" + UUID.randomUUID();
         if (!FileUtils.move(path, newPath)) {
             throw new IOException("Cannot move " + path);
